@@ -1,0 +1,36 @@
+package com.adwhirl;
+
+import android.app.Activity;
+import android.util.Log;
+import android.widget.RelativeLayout;
+
+/**
+ * Stand-in for the AdWhirl ad banner SDK: an empty view where the banner would be; no ad
+ * network is called.
+ */
+public class AdWhirlLayout extends RelativeLayout {
+	public interface AdWhirlInterface {
+		void adWhirlGeneric();
+	}
+
+	private int maxWidth;
+	private int maxHeight;
+	private AdWhirlInterface adWhirlInterface;
+
+	public AdWhirlLayout(Activity activity, String key) {
+		super(activity);
+		Log.i("AdWhirlLayout", "banner with key " + key);
+	}
+
+	public void setMaxWidth(int maxWidth) {
+		this.maxWidth = maxWidth;
+	}
+
+	public void setMaxHeight(int maxHeight) {
+		this.maxHeight = maxHeight;
+	}
+
+	public void setAdWhirlInterface(AdWhirlInterface adWhirlInterface) {
+		this.adWhirlInterface = adWhirlInterface;
+	}
+}
