@@ -22,6 +22,17 @@ public class AdWhirlLayout extends RelativeLayout {
 		Log.i("AdWhirlLayout", "banner with key " + key);
 	}
 
+	/** The banner is never wider or taller than the caps that the app sets. */
+	@Override
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		super.onMeasure(cap(widthMeasureSpec, maxWidth), cap(heightMeasureSpec, maxHeight));
+	}
+
+	private static int cap(int measureSpec, int max) {
+		return MeasureSpec.getSize(measureSpec) > max
+				? MeasureSpec.makeMeasureSpec(max, MeasureSpec.getMode(measureSpec)) : measureSpec;
+	}
+
 	public void setMaxWidth(int maxWidth) {
 		this.maxWidth = maxWidth;
 	}

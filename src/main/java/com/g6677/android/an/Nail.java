@@ -103,9 +103,8 @@ public class Nail extends Cocos2dxActivity implements AdWhirlLayout.AdWhirlInter
 			AdWhirlTargeting.setKeywords("online games gaming");
 			AdWhirlTargeting.setPostalCode("94123");
 
-			// densityDpi is dots per inch, so at 160 dpi the width cap is 320 * 160 = 51200
-			// pixels.
-			int density = (int) getResources().getDisplayMetrics().densityDpi;
+			// density is pixels per dp, so at 160 dpi the width cap is 320 * 1 = 320 pixels.
+			int density = (int) getResources().getDisplayMetrics().density;
 			AdWhirlLayout adWhirlLayout = new AdWhirlLayout(this, "YOUR_ADWHIRL_KEY");
 			
 			LinearLayout.LayoutParams params = 

@@ -57,6 +57,10 @@ public class StartTest {
 		assertSame(nail.findViewById(R.id.textField), glView.getTextField());
 		View banner = ((ViewGroup) nail.findViewById(R.id.adContentLayout)).getChildAt(0);
 		assertTrue(banner instanceof AdWhirlLayout);
+		int huge = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
+		banner.measure(huge, huge);
+		assertEquals(320, banner.getMeasuredWidth());
+		assertEquals(52, banner.getMeasuredHeight());
 		assertEquals(View.INVISIBLE, nail.findViewById(R.id.adParentLayout).getVisibility());
 		assertEquals(1, logged("Cocos2dxActivity", "setPackageName com.g6677.android.an"));
 		assertEquals(1, logged("SpreadApi", "startSpread"));
