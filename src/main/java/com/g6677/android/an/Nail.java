@@ -103,15 +103,15 @@ public class Nail extends Cocos2dxActivity implements AdWhirlLayout.AdWhirlInter
 			AdWhirlTargeting.setKeywords("online games gaming");
 			AdWhirlTargeting.setPostalCode("94123");
 
-			// density is pixels per dp, so at 160 dpi the width cap is 320 * 1 = 320 pixels.
-			int density = (int) getResources().getDisplayMetrics().density;
+			// density is pixels per dp, so at 240 dpi the width cap is 320 * 1.5 = 480 pixels.
+			float density = getResources().getDisplayMetrics().density;
 			AdWhirlLayout adWhirlLayout = new AdWhirlLayout(this, "YOUR_ADWHIRL_KEY");
 			
 			LinearLayout.LayoutParams params = 
 				new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 			
-			adWhirlLayout.setMaxWidth(diWidth * density);
-			adWhirlLayout.setMaxHeight(diHeight * density);
+			adWhirlLayout.setMaxWidth((int) (diWidth * density));
+			adWhirlLayout.setMaxHeight((int) (diHeight * density));
 			
 			adsLayout.addView(adWhirlLayout, params);
 			adWhirlLayout.setAdWhirlInterface(this);

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -36,6 +37,7 @@ public class StartTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void splashOpensNailWhichShowsTheGameWithTheBannerHidden() throws Exception {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
 		ImageView image = (ImageView) splash.findViewById(R.id.SplashImageView);
@@ -59,8 +61,8 @@ public class StartTest {
 		assertTrue(banner instanceof AdWhirlLayout);
 		int huge = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY);
 		banner.measure(huge, huge);
-		assertEquals(320, banner.getMeasuredWidth());
-		assertEquals(52, banner.getMeasuredHeight());
+		assertEquals(480, banner.getMeasuredWidth());
+		assertEquals(78, banner.getMeasuredHeight());
 		assertEquals(View.INVISIBLE, nail.findViewById(R.id.adParentLayout).getVisibility());
 		assertEquals(1, logged("Cocos2dxActivity", "setPackageName com.g6677.android.an"));
 		assertEquals(1, logged("SpreadApi", "startSpread"));
