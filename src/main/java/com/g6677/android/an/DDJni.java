@@ -24,8 +24,8 @@ public class DDJni {
 			public void run() {
 				// Runs on the main thread via mHandler, since view visibility may only be changed
 				// from the UI thread.
-				RelativeLayout adContentLayout = (RelativeLayout) nailAct.findViewById(R.id.adParentLayout);
-				adContentLayout.setVisibility(View.VISIBLE);
+				RelativeLayout adParentLayout = (RelativeLayout) nailAct.findViewById(R.id.adParentLayout);
+				adParentLayout.setVisibility(View.VISIBLE);
 			}
 		};
 
@@ -39,8 +39,8 @@ public class DDJni {
 		
 		Runnable r = new Runnable() {
 			public void run() {
-				RelativeLayout adContentLayout = (RelativeLayout) nailAct.findViewById(R.id.adParentLayout);
-				adContentLayout.setVisibility(View.INVISIBLE);
+				RelativeLayout adParentLayout = (RelativeLayout) nailAct.findViewById(R.id.adParentLayout);
+				adParentLayout.setVisibility(View.INVISIBLE);
 			}
 		};
 
