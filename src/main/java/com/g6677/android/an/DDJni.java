@@ -103,8 +103,7 @@ public class DDJni {
 	public static boolean canShare(){
 		// 0x20000 is OpenGL ES 2.0 packed as major in the high 16 bits; sharing is allowed only at
 		// that version or newer.
-		boolean isFroyo = SHUtil.getGLVersion() >= 0x20000;
-		return isFroyo;
+		return SHUtil.getGLVersion() >= 0x20000;
 	}
 
 	public static void loadChartBoost() {
